@@ -1,14 +1,12 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob, an ad service that is not rebuilt: the size of a banner, in dp. */
+/** Stand-in for AdMob, an ad service that is not rebuilt: the size of a banner, of which its height (dp) is used. */
 public class AdSize {
-	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(50);
 
-	final int m_width;
 	final int m_height;
 
-	public AdSize(int width, int height) {
-		m_width = width;
+	public AdSize(int height) {
 		m_height = height;
 	}
 }
