@@ -326,10 +326,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 					this.m_showScreenAdTimes = (1 + this.m_showScreenAdTimes);
 					
 					if (this.m_interstitialAd.isLoaded()) {
-						// Showing also requires m_data.screenAdEnabled. When screen ads are
-						// enabled only on the native side, the counter advances and ads load, but
-						// this branch never shows one.
-						if (m_data.screenAdEnabled) {
+						if (isHaveScreenAd()) {
 							int i2 = this.m_showScreenAdTimes;
 							int i3 = this.m_showScreenAdTimesTotal;
 							if (i2 >= i3) {
@@ -744,7 +741,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 
 	@Override
 	public boolean isHaveBannerAd() {
-		return m_data.bannerAdEnabled;
+		return m_data.bannerAdEnabled || AppCallbackNative.isHasBannerAd();
 	}
 
 	@Override
@@ -987,14 +984,14 @@ public class GameCohesionSDK implements CohesionPlugin {
 		if ((isHaveCustomAd(p1)) && (this.m_interstitialAd2 != null) ) {
 			this.m_activity.runOnUiThread( new Runnable() {
 				public void run() {
-					// This shares the screen-ad counter and total with showScreenAd. It never
-					// resets the counter or draws a new total, so once the threshold is reached,
-					// every call with a loaded ad shows m_interstitialAd2.
+					// This shares the screen-ad counter and total with showScreenAd. It resets the
+					// counter on a show, so the next showScreenAd draws a new total.
 					m_showScreenAdTimes++;
 					
 					if (m_interstitialAd2.isLoaded()) {
-						if (m_data.screenAdEnabled) {
+						if (isHaveScreenAd()) {
 							if (m_showScreenAdTimes >= m_showScreenAdTimesTotal) {
+								m_showScreenAdTimes = 0;
 								m_interstitialAd2.show();
 							}
 						}

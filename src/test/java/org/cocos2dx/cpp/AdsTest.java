@@ -16,9 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AdsTest extends GameTest {
 	@Test
-	public void bannerShowsAndHidesAtTheBottomAndHideWinsOnceBannerAdsAreOff() throws Exception {
+	public void bannerFromTheGameSettingShowsAndHidesAtTheBottomAndHideWinsOnceBannerAdsAreOff() throws Exception {
 		startLoaded();
 		AdView banner = m_sdk.m_adView;
+		// made at start from the game's setting, before the data has loaded; the data's switch is not needed
+		assertEquals("game-banner", banner.getAdUnitId());
+		m_sdk.m_data.bannerAdEnabled = false;
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		m_sdk.hideBannerAd();
 		idle();
@@ -27,7 +30,7 @@ public class AdsTest extends GameTest {
 		idle();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		m_sdk.showBannerAd();
-		m_sdk.m_data.bannerAdEnabled = false;
+		m_settings.setProperty("isHasBannerAd", "false");
 		idle();
 		assertEquals(View.GONE, banner.getVisibility());
 	}
@@ -64,11 +67,26 @@ public class AdsTest extends GameTest {
 	}
 
 	@Test
-	public void customAdShowsTheSecondInterstitial() throws Exception {
+	public void screenAdEnabledOnlyByTheGameShowsAtTheGameTotal() throws Exception {
 		startLoaded();
-		m_sdk.showCustomAd("pause");
-		idle();
+		m_sdk.m_data.screenAdEnabled = false;
+		m_settings.setProperty("getScreenAdShowTimesMax", "1");
+		m_sdk.showScreenAd();
+		assertEquals("game-screen", started().getStringExtra("adUnitId"));
+	}
+
+	@Test
+	public void customAdShowsTheSecondInterstitialEachTimeTheCounterReachesTheTotal() throws Exception {
+		startLoaded();
+		m_sdk.m_showScreenAdTimesTotal = 2;
+		for (int call = 1; call <= 4; call++) {
+			m_sdk.showCustomAd("pause");
+			idle();
+		}
+		// shown at the second and the fourth call
 		assertEquals("YOUR_ADMOB_AD_UNIT_ID_3", started().getStringExtra("adUnitId"));
+		assertEquals("YOUR_ADMOB_AD_UNIT_ID_3", started().getStringExtra("adUnitId"));
+		assertNull(started());
 	}
 
 	@Test

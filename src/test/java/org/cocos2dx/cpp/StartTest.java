@@ -18,7 +18,7 @@ public class StartTest extends GameTest {
 		assertTrue(m_sdk.m_BaseGameActivity.isSignedIn());
 		assertEquals(asList("setDebugMode(true)", "init(com.cohesion.plugin_sdk_cohesion)", "onResume()"), UMGameAgent.calls);
 		// what the data turns on once it has loaded
-		assertEquals("data-banner", m_sdk.m_adView.getAdUnitId());
+		assertEquals("data-banner", m_sdk.getBannerAdID());
 		assertTrue(m_sdk.isUseForMoreGame());
 		assertEquals("50", m_sdk.getCustomPara("daily_bonus"));
 		assertEquals("", m_sdk.getCustomPara("no_such_para"));
