@@ -58,7 +58,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 	InterstitialAd m_interstitialAd2 = null;
 	private boolean m_interstitialAd_show_end = false;
 	VunglePub m_vunglePub = null;
-	GamesHelper m_BaseGameActivity = null;
+	GamesHelper m_gamesHelper = null;
 	FacebookShareUtils m_faceBookShareUtils = null;
 	private CallbackManager m_callbackManager = null;
 	FrameLayout m_moregameLayout = null;
@@ -160,8 +160,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 
 	private void initLeaderboard() {
 		if (isCanUseLeaderboard()) {
-			m_BaseGameActivity = new GamesHelper(m_activity);
-			m_BaseGameActivity.connect();
+			m_gamesHelper = new GamesHelper(m_activity);
+			m_gamesHelper.connect();
 		}
 	}
 
@@ -388,16 +388,16 @@ public class GameCohesionSDK implements CohesionPlugin {
 		m_activity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (isCanUseLeaderboard()) {
-					if (null != m_BaseGameActivity) {
-						if (m_BaseGameActivity.isSignedIn()) {
+					if (null != m_gamesHelper) {
+						if (m_gamesHelper.isSignedIn()) {
 							String leaderboard = AppCallbackNative.getLeaderboardPara(p1);
 							Log.v(TAG, "commitToLeaderboard leaderboard type:" + leaderboard);
 							// p2 must be a decimal long, otherwise Long.valueOf throws
 							// NumberFormatException.
-							Games.Leaderboards.submitScore(m_BaseGameActivity.getApiClient(), leaderboard, Long.valueOf(p2).longValue());
+							Games.Leaderboards.submitScore(m_gamesHelper.getApiClient(), leaderboard, Long.valueOf(p2).longValue());
 						} else {
 							// When not signed in, the score is dropped and only sign-in starts.
-							m_BaseGameActivity.beginSignIn();
+							m_gamesHelper.beginSignIn();
 						}
 					}
 				}
@@ -795,8 +795,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 	public void loginToLeaderboadrd() {
 		m_activity.runOnUiThread(new Runnable() {
 			public void run() {
-				if (isCanUseLeaderboard() && null != m_BaseGameActivity) {
-					m_BaseGameActivity.beginSignIn();
+				if (isCanUseLeaderboard() && null != m_gamesHelper) {
+					m_gamesHelper.beginSignIn();
 				}
 			}
 		});
@@ -816,8 +816,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (m_IAPGooglePlay != null)
 			this.m_IAPGooglePlay.onActivityResult(requestCode, resultCode, data);
-		if (null != m_BaseGameActivity)
-			m_BaseGameActivity.onActivityResult(requestCode, resultCode, data);
+		if (null != m_gamesHelper)
+			m_gamesHelper.onActivityResult(requestCode, resultCode, data);
 		// Only results with request code 273 reach the Facebook callback manager. The pay and
 		// leaderboard helpers receive every result whatever its code.
 		if ((m_faceBookShareUtils != null) && (m_callbackManager != null)
@@ -841,8 +841,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 			this.m_vunglePub.clearEventListeners();
 		if (this.m_IAPGooglePlay != null)
 			this.m_IAPGooglePlay.dispose();
-		if ( this.m_BaseGameActivity != null )
-			this.m_BaseGameActivity.onDestroy();
+		if ( this.m_gamesHelper != null )
+			this.m_gamesHelper.onDestroy();
 	}
 
 	@Override
@@ -874,8 +874,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 
 	@Override
 	public void onStart() {
-			if (null != m_BaseGameActivity)
-				m_BaseGameActivity.onStart();
+			if (null != m_gamesHelper)
+				m_gamesHelper.onStart();
 		
 		
 	}
@@ -1034,21 +1034,21 @@ public class GameCohesionSDK implements CohesionPlugin {
 		m_activity.runOnUiThread( new Runnable() {
 			public void run() {
 				if ( isCanUseLeaderboard() ) {
-					if ( null != m_BaseGameActivity ) {
-						if ( m_BaseGameActivity.isSignedIn() ) {
+					if ( null != m_gamesHelper ) {
+						if ( m_gamesHelper.isSignedIn() ) {
 							// "all" matches in any case. Any other value is mapped through
 							// getLeaderboardPara.
 							if ( type.toLowerCase().equals( "all" ) ) {
-								Intent intent = Games.Leaderboards.getAllLeaderboardsIntent( m_BaseGameActivity.getApiClient() );
+								Intent intent = Games.Leaderboards.getAllLeaderboardsIntent( m_gamesHelper.getApiClient() );
 								m_activity.startActivityForResult( intent, REQUEST_LEADERBOARDS );
 							} else {
 								String leaderboard = AppCallbackNative.getLeaderboardPara(type);
 								Log.v(TAG, "showLeaderboadrd leaderboard type:" + leaderboard);
-								Intent intent = Games.Leaderboards.getLeaderboardIntent( m_BaseGameActivity.getApiClient(), leaderboard );
+								Intent intent = Games.Leaderboards.getLeaderboardIntent( m_gamesHelper.getApiClient(), leaderboard );
 								m_activity.startActivityForResult( intent, REQUEST_LEADERBOARD );
 							}
 						} else {
-							m_BaseGameActivity.beginSignIn();
+							m_gamesHelper.beginSignIn();
 						}
 					}
 				}

@@ -14,19 +14,19 @@ public class LeaderboardTest extends GameTest {
 	public void scoresWaitForSignInAndBoardsShowTheirScreens() {
 		start();
 		Games.Leaderboards.scores.clear();
-		m_sdk.m_BaseGameActivity.getApiClient().disconnect();
+		m_sdk.m_gamesHelper.getApiClient().disconnect();
 		m_sdk.commitToLeaderboard("level1", "120");
 		idle();
 		assertTrue(Games.Leaderboards.scores.isEmpty());
-		assertTrue(m_sdk.m_BaseGameActivity.isSignedIn());
+		assertTrue(m_sdk.m_gamesHelper.isSignedIn());
 		m_sdk.commitToLeaderboard("level1", "120");
 		idle();
 		assertEquals(Long.valueOf(120), Games.Leaderboards.scores.get("board-level1"));
 
-		m_sdk.m_BaseGameActivity.getApiClient().disconnect();
+		m_sdk.m_gamesHelper.getApiClient().disconnect();
 		m_sdk.loginToLeaderboadrd();
 		idle();
-		assertTrue(m_sdk.m_BaseGameActivity.isSignedIn());
+		assertTrue(m_sdk.m_gamesHelper.isSignedIn());
 
 		m_sdk.showLeaderboadrd("ALL");
 		m_sdk.showLeaderboadrd("level1");

@@ -15,7 +15,7 @@ public class StartTest extends GameTest {
 		startLoaded();
 		assertTrue(m_sdk.m_interstitialAd.isLoaded());
 		assertTrue(m_sdk.isVideoAdReady());
-		assertTrue(m_sdk.m_BaseGameActivity.isSignedIn());
+		assertTrue(m_sdk.m_gamesHelper.isSignedIn());
 		assertEquals(asList("setDebugMode(true)", "init(com.cohesion.plugin_sdk_cohesion)", "onResume()"), UMGameAgent.calls);
 		// what the data turns on once it has loaded
 		assertEquals("data-banner", m_sdk.getBannerAdID());
@@ -30,7 +30,7 @@ public class StartTest extends GameTest {
 			m_settings.setProperty(key, "false");
 		start();
 		assertNull(m_sdk.m_faceBookShareUtils);
-		assertNull(m_sdk.m_BaseGameActivity);
+		assertNull(m_sdk.m_gamesHelper);
 		m_sdk.pay("coins100");
 		idle();
 		assertTrue(m_received.isEmpty());
