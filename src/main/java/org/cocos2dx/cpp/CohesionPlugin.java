@@ -5,24 +5,24 @@ import android.content.Intent;
 
 /** What the game's C++ side calls on its services plug-in, and the results the plug-in hands back to it. */
 public interface CohesionPlugin {
-	void bonusForAnalytics(int p1, int p2);
-	void buyForAnalytics(String p1, int p2, int p3);
-	void commitToLeaderboard(String p1, String p2);
+	void bonusForAnalytics(int coin, int trigger);
+	void buyForAnalytics(String item, int number, int price);
+	void commitToLeaderboard(String type, String score);
 	void enterGame();
 	void exitGame();
 	void failLevelForAnalytics(String level);
 	void finishLevelForAnalytics(String level);
 	int getBannerAdHeight();
 	String getBannerAdID();
-	String getCustomPara(String p1);
+	String getCustomPara(String key);
 	String getPayKey();
 	String getPluginVersion();
 	String getScreenAdID();
 	String getVideoAdID();
-	void gotoDownLoad(String p1);
+	void gotoDownLoad(String packageName);
 	void gotoRate();
 	void hideBannerAd();
-	void hideCustomAd(String p1);
+	void hideCustomAd(String name);
 	void initCustomAd();
 	void initSDK(Activity activity);
 	boolean isCanAnalytics();
@@ -54,20 +54,20 @@ public interface CohesionPlugin {
 	void onStart();
 	void onStop();
 	void pay(String payid);
-	void payForAnalytics(int p1, int p2, int p3);
-	void payResultError(String paramString);
-	void payResultSuccess(String paramString);
+	void payForAnalytics(int money, int coin, int source);
+	void payResultError(String reason);
+	void payResultSuccess(String payid);
 	void playVideoAd();
 	void playVideoAdResultSuccess();
 	void refreshSDK();
 	void shareForThird();
 	void shareResultForThirdSuccess();
 	void showBannerAd();
-	void showCustomAd(String p1);
+	void showCustomAd(String name);
 	void showGame();
-	void showLeaderboadrd(String p1);
+	void showLeaderboadrd(String type);
 	void showScreenAdEnd();
 	void showScreenAdStart();
 	void startLevelForAnalytics(String level);
-	void useForAnalytics(String p1, int p2, int p3);
+	void useForAnalytics(String item, int number, int price);
 }

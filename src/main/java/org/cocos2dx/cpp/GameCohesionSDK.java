@@ -83,16 +83,16 @@ public class GameCohesionSDK implements CohesionPlugin {
 
 		}
 
-		public void onError(FacebookException paramAnonymousFacebookException) {
+		public void onError(FacebookException error) {
 
 		}
 
-		public void onSuccess(Sharer.Result paramAnonymousResult) {
+		public void onSuccess(Sharer.Result result) {
 			shareResultForThirdSuccess();
 		}
 	};
 	private View.OnClickListener onCloseButtonClickListener = new View.OnClickListener() {
-		public void onClick(View paramAnonymousView) {
+		public void onClick(View view) {
 			if(m_moregameLayout != null){
 				m_moregameLayout.removeAllViews();
 			}
@@ -100,16 +100,16 @@ public class GameCohesionSDK implements CohesionPlugin {
 	};
 
 	private View.OnClickListener onExitButtonClickListener = new View.OnClickListener() {
-		public void onClick(View paramAnonymousView) {
+		public void onClick(View view) {
 			AppCallbackNative.moreGameExitGameSuccess();
 		}
 	};
 
 	private View.OnClickListener onPicClickListener = new View.OnClickListener() {
-		public void onClick(View paramAnonymousView) {
-			String str = (String) paramAnonymousView.getTag();
-			Log.v(TAG, "onPicClickListener:downloadUrl->" + str);
-			viewApkInMarket(str);
+		public void onClick(View view) {
+			String downloadUrl = (String) view.getTag();
+			Log.v(TAG, "onPicClickListener:downloadUrl->" + downloadUrl);
+			viewApkInMarket(downloadUrl);
 			if(m_moregameLayout != null){
 				m_moregameLayout.removeAllViews();
 			}
@@ -148,14 +148,14 @@ public class GameCohesionSDK implements CohesionPlugin {
 		return localLayoutParams;
 	}
 
-	final void initCloseImage(View paramView, int paramInt) {
-		ImageView localImageView = (ImageView) paramView.findViewById(paramInt);
-		localImageView.setOnClickListener(onCloseButtonClickListener);
+	final void initCloseImage(View view, int id) {
+		ImageView imageView = (ImageView) view.findViewById(id);
+		imageView.setOnClickListener(onCloseButtonClickListener);
 	}
 
-	final void initExitGameImage(View paramView, int paramInt) {
-		ImageView localImageView = (ImageView) paramView.findViewById(paramInt);
-		localImageView.setOnClickListener(onExitButtonClickListener);
+	final void initExitGameImage(View view, int id) {
+		ImageView imageView = (ImageView) view.findViewById(id);
+		imageView.setOnClickListener(onExitButtonClickListener);
 	}
 
 	private void initLeaderboard() {
@@ -237,13 +237,13 @@ public class GameCohesionSDK implements CohesionPlugin {
 		}
 	}
 
-	final void initShowGameImage(View paramView, int paramInt,
-			Promotion paramPromotion) {
-		ImageView localImageView = (ImageView) paramView
-				.findViewById(paramInt);
-		localImageView.setImageBitmap(paramPromotion.bitmap);
-		localImageView.setTag(paramPromotion.downloadUrl);
-		localImageView.setOnClickListener(onPicClickListener);
+	final void initShowGameImage(View view, int id,
+			Promotion promotion) {
+		ImageView imageView = (ImageView) view
+				.findViewById(id);
+		imageView.setImageBitmap(promotion.bitmap);
+		imageView.setTag(promotion.downloadUrl);
+		imageView.setOnClickListener(onPicClickListener);
 	}
 
 	final void initVideoAd() {
@@ -281,11 +281,11 @@ public class GameCohesionSDK implements CohesionPlugin {
 		}
 	}
 
-	final void setBannerAdVisiable(boolean paramBoolean) {
+	final void setBannerAdVisiable(boolean visible) {
 		if (isHaveBannerAd()) {
 			if (this.m_adViewHandler != null) {
 				int i = 0;
-				if (paramBoolean)
+				if (visible)
 					i = 1;
 				// The message value is the visibility flag read by the handler in initBannerAd.
 				this.m_adViewHandler.sendEmptyMessage(i);
@@ -357,24 +357,24 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void bonusForAnalytics(final int p1, final int p2) {
+	public void bonusForAnalytics(final int coin, final int trigger) {
 		m_activity.runOnUiThread( new Runnable() {
 			
 			@Override
 			public void run() {
-				UMGameAgent.bonus( p1, p2 );
+				UMGameAgent.bonus( coin, trigger );
 			}
 		} );
 	}
 
 	@Override
-	public void buyForAnalytics(final String p1, final int p2, final int p3) {
+	public void buyForAnalytics(final String item, final int number, final int price) {
 			
 		m_activity.runOnUiThread( new Runnable() {
 				
 			@Override
 			public void run() {
-				UMGameAgent.buy( p1, p2, p3 );
+				UMGameAgent.buy( item, number, price );
 					
 			}
 		} );
@@ -382,19 +382,19 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void commitToLeaderboard(final String p1, final String p2) {
-		Log.v(TAG, "commitToLeaderboard type:" + p1 + " data:" + p2);
+	public void commitToLeaderboard(final String type, final String score) {
+		Log.v(TAG, "commitToLeaderboard type:" + type + " data:" + score);
 
 		m_activity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (isCanUseLeaderboard()) {
 					if (null != m_gamesHelper) {
 						if (m_gamesHelper.isSignedIn()) {
-							String leaderboard = AppCallbackNative.getLeaderboardPara(p1);
+							String leaderboard = AppCallbackNative.getLeaderboardPara(type);
 							Log.v(TAG, "commitToLeaderboard leaderboard type:" + leaderboard);
-							// p2 must be a decimal long, otherwise Long.valueOf throws
+							// score must be a decimal long, otherwise Long.valueOf throws
 							// NumberFormatException.
-							Games.Leaderboards.submitScore(m_gamesHelper.getApiClient(), leaderboard, Long.valueOf(p2).longValue());
+							Games.Leaderboards.submitScore(m_gamesHelper.getApiClient(), leaderboard, Long.valueOf(score).longValue());
 						} else {
 							// When not signed in, the score is dropped and only sign-in starts.
 							m_gamesHelper.beginSignIn();
@@ -544,10 +544,10 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public String getCustomPara(String p1) {
+	public String getCustomPara(String key) {
 		String customPara = "";
 		if (null != m_data) {
-			customPara = m_data.getCustomPara(p1);
+			customPara = m_data.getCustomPara(key);
 			
 		}
 		return customPara;
@@ -590,9 +590,9 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void gotoDownLoad(final String p1) {
+	public void gotoDownLoad(final String packageName) {
 		if (isCanDownLoad()) {
-			viewApkInMarket(p1);
+			viewApkInMarket(packageName);
 		}
 	}
 
@@ -616,7 +616,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void hideCustomAd(String p1) {
+	public void hideCustomAd(String name) {
 		if(m_NativeLayout == null){
 		}
 	}
@@ -896,26 +896,26 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void payForAnalytics(final int p1, final int p2, final int p3) {
+	public void payForAnalytics(final int money, final int coin, final int source) {
 		m_activity.runOnUiThread( new Runnable() {
 			
 			@Override
 			public void run() {
-				UMGameAgent.pay(p1, p2, p3);
+				UMGameAgent.pay(money, coin, source);
 			}
 		} );
 		
 	}
 	@Override
-	public void payResultError(String paramString) {
-		Log.v(TAG, "payResultError:error_result->" + paramString);
-		AppCallbackNative.payResultError(paramString);
+	public void payResultError(String reason) {
+		Log.v(TAG, "payResultError:error_result->" + reason);
+		AppCallbackNative.payResultError(reason);
 	}
 
 	@Override
-	public void payResultSuccess(String paramString) {
-		Log.v(TAG, "payResultSuccess:payid->" + paramString);
-		AppCallbackNative.payResultSuccess(paramString);
+	public void payResultSuccess(String payid) {
+		Log.v(TAG, "payResultSuccess:payid->" + payid);
+		AppCallbackNative.payResultSuccess(payid);
 	}
 
 	@Override
@@ -980,8 +980,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void showCustomAd(String p1) {
-		if ((isHaveCustomAd(p1)) && (this.m_interstitialAd2 != null) ) {
+	public void showCustomAd(String name) {
+		if ((isHaveCustomAd(name)) && (this.m_interstitialAd2 != null) ) {
 			this.m_activity.runOnUiThread( new Runnable() {
 				public void run() {
 					// This shares the screen-ad counter and total with showScreenAd. It resets the
@@ -1027,8 +1027,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 	
 	@Override
-	public void showLeaderboadrd(String p1) {
-		final String type = p1;
+	public void showLeaderboadrd(final String type) {
 		Log.v(TAG, "showLeaderboadrd type:" + type);
 		
 		m_activity.runOnUiThread( new Runnable() {
@@ -1100,12 +1099,12 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	@Override
-	public void useForAnalytics(final String p1, final int p2, final int p3) {
+	public void useForAnalytics(final String item, final int number, final int price) {
 		m_activity.runOnUiThread( new Runnable() {
 			
 			@Override
 			public void run() {
-				UMGameAgent.use(p1, p2, p3);
+				UMGameAgent.use(item, number, price);
 			}
 		} );
 	}
