@@ -149,13 +149,11 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	final void initCloseImage(View view, int id) {
-		ImageView imageView = (ImageView) view.findViewById(id);
-		imageView.setOnClickListener(onCloseButtonClickListener);
+		view.findViewById(id).setOnClickListener(onCloseButtonClickListener);
 	}
 
 	final void initExitGameImage(View view, int id) {
-		ImageView imageView = (ImageView) view.findViewById(id);
-		imageView.setOnClickListener(onExitButtonClickListener);
+		view.findViewById(id).setOnClickListener(onExitButtonClickListener);
 	}
 
 	private void initLeaderboard() {
@@ -239,8 +237,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 
 	final void initShowGameImage(View view, int id,
 			Promotion promotion) {
-		ImageView imageView = (ImageView) view
-				.findViewById(id);
+		ImageView imageView = view.findViewById(id);
 		imageView.setImageBitmap(promotion.bitmap);
 		imageView.setTag(promotion.downloadUrl);
 		imageView.setOnClickListener(onPicClickListener);
@@ -284,11 +281,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 	final void setBannerAdVisiable(boolean visible) {
 		if (isHaveBannerAd()) {
 			if (this.m_adViewHandler != null) {
-				int i = 0;
-				if (visible)
-					i = 1;
 				// The message value is the visibility flag read by the handler in initBannerAd.
-				this.m_adViewHandler.sendEmptyMessage(i);
+				this.m_adViewHandler.sendEmptyMessage(visible ? 1 : 0);
 			}
 		}
 	}
@@ -327,9 +321,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 					
 					if (this.m_interstitialAd.isLoaded()) {
 						if (isHaveScreenAd()) {
-							int i2 = this.m_showScreenAdTimes;
-							int i3 = this.m_showScreenAdTimesTotal;
-							if (i2 >= i3) {
+							if (this.m_showScreenAdTimes >= this.m_showScreenAdTimesTotal) {
 								m_showScreenAdTimes = 0;
 								this.m_interstitialAd.show();
 							}
@@ -392,9 +384,9 @@ public class GameCohesionSDK implements CohesionPlugin {
 						if (m_gamesHelper.isSignedIn()) {
 							String leaderboard = AppCallbackNative.getLeaderboardPara(type);
 							Log.v(TAG, "commitToLeaderboard leaderboard type:" + leaderboard);
-							// score must be a decimal long, otherwise Long.valueOf throws
+							// score must be a decimal long, otherwise Long.parseLong throws
 							// NumberFormatException.
-							Games.Leaderboards.submitScore(m_gamesHelper.getApiClient(), leaderboard, Long.valueOf(score).longValue());
+							Games.Leaderboards.submitScore(m_gamesHelper.getApiClient(), leaderboard, Long.parseLong(score));
 						} else {
 							// When not signed in, the score is dropped and only sign-in starts.
 							m_gamesHelper.beginSignIn();
