@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -138,13 +139,11 @@ public class GameCohesionSDK implements CohesionPlugin {
 	}
 
 	private FrameLayout.LayoutParams getLayoutParam() {
-		// MATCH_PARENT width and WRAP_CONTENT height. Gravity 81 is BOTTOM | CENTER_HORIZONTAL and
-		// 49 is TOP | CENTER_HORIZONTAL.
-		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		if (AppCallbackNative.isBannerAdAtBottom())
-			localLayoutParams.gravity = 81;// 80+0x1
+			localLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		else
-			localLayoutParams.gravity = 49;// 0x30+0x1
+			localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		return localLayoutParams;
 	}
 
@@ -167,8 +166,8 @@ public class GameCohesionSDK implements CohesionPlugin {
 		// Created once, full screen, and added over the game content. Child views appear in it
 		// only while a promotion is showing.
 		if ((isUseForMoreGame()) && (this.m_moregameLayout == null)) {
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-			localLayoutParams.gravity = 49;// 0x30+0x1
+			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+			localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 			this.m_moregameLayout = new FrameLayout(this.m_activity);
 			this.m_moregameLayout.setLayoutParams(localLayoutParams);
 			this.m_activity.addContentView(this.m_moregameLayout,
@@ -647,11 +646,11 @@ public class GameCohesionSDK implements CohesionPlugin {
 							if (m_adView != null) {
 		
 								// what == 1 sets VISIBLE (0); any other value sets GONE (8).
-								m_adView.setVisibility((msg.what == 1) ? 0 : 8);
+								m_adView.setVisibility((msg.what == 1) ? View.VISIBLE : View.GONE);
 								// The current setting is re-checked, so a show message still hides
 								// the banner once banner ads are disabled.
 								if (!isHaveBannerAd()) {
-									m_adView.setVisibility(8);
+									m_adView.setVisibility(View.GONE);
 								}
 		
 							}
@@ -813,7 +812,7 @@ public class GameCohesionSDK implements CohesionPlugin {
 		// Only results with request code 273 reach the Facebook callback manager. The pay and
 		// leaderboard helpers receive every result whatever its code.
 		if ((m_faceBookShareUtils != null) && (m_callbackManager != null)
-				&& (273 == requestCode))
+				&& (FacebookShareUtils.REQUEST_CODE == requestCode))
 			m_callbackManager.onActivityResult(requestCode, resultCode, data);
 	}
 
